@@ -1,7 +1,6 @@
 /* Stand-in for Oracle ADF Business Components (no registry serves it): one attribute of an entity or view definition. */
 package oracle.jbo.server;
 
-import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -88,9 +87,6 @@ public class AttributeDefImpl {
         }
         if (type == Integer.class) {
             return ((Number)value).intValue();
-        }
-        if (type == BigDecimal.class) {
-            return new BigDecimal(value.toString());
         }
         if (type == Timestamp.class) {
             return new Timestamp((java.sql.Timestamp)value);

@@ -93,9 +93,12 @@ public class ViewObjectImpl extends RowIteratorImpl implements RowSet {
         setCurrent(rows.indexOf(row));
     }
 
+    /** Takes the row out of the row set, the next row becoming current when it was. */
     void removeRow(Row row) {
         int index = rows.indexOf(row);
-        rows.remove(index);
-        setCurrent(Math.min(index < current ? current - 1 : current, rows.size() - 1));
+        if (index >= 0) {
+            rows.remove(index);
+            setCurrent(Math.min(index < current ? current - 1 : current, rows.size() - 1));
+        }
     }
 }
