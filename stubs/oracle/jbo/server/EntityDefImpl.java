@@ -63,11 +63,12 @@ public class EntityDefImpl extends StructureDefImpl {
     /** The transaction's entity for the row's key; an unchanged one takes the row's values. */
     EntityImpl load(DBTransaction transaction, Object[] row) {
         Object[] values = values(row);
+        Key key = key(values);
         Map<Key, EntityImpl> cache = transaction.entities(fullName);
-        EntityImpl entity = cache.get(key(values));
+        EntityImpl entity = cache.get(key);
         if (entity == null) {
             entity = newInstance(transaction);
-            cache.put(key(values), entity);
+            cache.put(key, entity);
             entity.status = EntityImpl.STATUS_UNMODIFIED;
         }
         if (entity.status == EntityImpl.STATUS_UNMODIFIED) {
