@@ -120,8 +120,12 @@ public class DBTransaction {
         });
     }
 
-    /** Posts every pending change through its entity's doDML and commits; a failed post leaves the transaction as it was. */
+    /** Posts every pending change through its entity's doDML and commits; a failed post leaves the transaction and its entities as they were. */
     public void commit() {
+        Map<EntityImpl, Object[]> unposted = new HashMap<>();
+        for (EntityImpl entity : pending) {
+            unposted.put(entity, entity.values.clone());
+        }
         try {
             Savepoint post = connection.setSavepoint();
             try {
@@ -130,6 +134,7 @@ public class DBTransaction {
                 }
             } catch (RuntimeException e) {
                 connection.rollback(post);
+                unposted.forEach((entity, values) -> entity.values = values);
                 throw e;
             }
             connection.commit();

@@ -22,7 +22,7 @@ public class EntityImpl extends RowImpl {
     EntityDefImpl def;
     DBTransaction transaction;
     byte status = STATUS_NEW;
-    private Object[] values;
+    Object[] values;
     private Object[] original;
 
     StructureDefImpl structureDef() {

@@ -73,14 +73,17 @@ public class GraphEditTest extends ModelTestBase {
         graphs();
         am.on_load_page();
         am.getAppGrph().first().setAttribute("GrphVisb", "N");
+        Row temporary = am.findViewObject("AppGrphTrndTmp").createRow();
         Row graph = am.getAppGrph().createRow();
         graph.setAttribute("GrphId", 2);
         assertThrows("graph 2 is there already", JboException.class, () -> am.getDBTransaction().commit());
         assertEquals("Y", value(String.format(GRAPH, "grph_visb", 1)));
+        assertNull("the database's row id is not kept", temporary.getAttribute("RowID"));
         graph.setAttribute("GrphId", 4);
         am.getDBTransaction().commit();
         assertEquals("N", value(String.format(GRAPH, "grph_visb", 1)));
         assertEquals(7, value(String.format(GRAPH, "usr_id_create", 4)));
+        assertNotNull(value("SELECT 1 FROM app.app_grph_trnd_tmp"));
     }
 
     @Test
