@@ -107,8 +107,9 @@ CREATE TRIGGER app_grph_trnd_tmp_mod_dt BEFORE UPDATE ON app.app_grph_trnd_tmp
   FOR EACH ROW EXECUTE FUNCTION app.fn_set_usr_id_mod_dt();
 
 -- The user's id joined with the database session's: one user on one connection always gets the same.
+-- A null user joins as nothing, as Oracle's || does.
 CREATE FUNCTION app.fn_gen_session_id_user(p_usr integer) RETURNS text LANGUAGE sql AS $$
-  SELECT p_usr || '_' || pg_backend_pid()
+  SELECT concat(p_usr, '_', pg_backend_pid())
 $$;
 
 -- The next trend id of a graph: 1 + its highest, 1 when it has none.

@@ -71,14 +71,18 @@ public class TemporaryCopyTest extends ModelTestBase {
 
     @Test
     public void aTrendRowCopiesItselfAndAnUnknownModeSavesNothing() throws Exception {
-        am.getAppGrphTrnd().first();
-        AppGrphTrndVORowImpl trend = (AppGrphTrndVORowImpl)am.getAppGrphTrnd().next();
+        sql("UPDATE app.app_grph_trnd SET usr_id_create = NULL WHERE grph_trnd_id = 1");
+        am.getAppGrphTrnd().executeQuery();
+        AppGrphTrndVORowImpl trend = (AppGrphTrndVORowImpl)am.getAppGrphTrnd().first();
+        assertNull("a trend with no creator", trend.getUsrIdCreate());
         String session = trend.toTemp();
         AppGrphTrndTmpVORowImpl copy = onlyTemporaryTrend();
         assertEquals(session, copy.getGrphTrndSessId());
-        assertEquals("Peak", copy.getGrphTrndNm());
+        assertNotNull(session);
+        assertEquals("Load", copy.getGrphTrndNm());
         assertThrows(JboException.class, () -> copy.fromTemp("X"));
-        assertEquals("the transaction goes on", "2", copy.fromTemp("E"));
+        assertEquals("the transaction goes on", "1", copy.fromTemp("E"));
+        assertNull("the copy was found and saved", value("SELECT 1 FROM app.app_grph_trnd_tmp"));
     }
 
     @Test
