@@ -147,7 +147,7 @@ END $$;
 
 -- Saves the session's temporary copy of the trend: op_mode 'C' inserts it as a new trend created by
 -- p_usr, 'E' updates the trend as modified by p_usr and replaces its parameters; then the
--- temporary rows are deleted. Returns the trend id.
+-- temporary rows are deleted. Returns the trend id. Without a temporary copy it raises an error.
 CREATE FUNCTION pkg_grph.fn_grph_populate_from_tmp(p_sess text, p_cld varchar, p_sloc integer, p_grph integer,
                                                    p_trnd integer, p_op_mode text, p_usr integer) RETURNS text
 LANGUAGE plpgsql AS $$
@@ -159,6 +159,9 @@ BEGIN
            grph_trnd_life, grph_trnd_actv, grph_trnd_ent_id, p_sess, p_usr
       FROM app.app_grph_trnd_tmp WHERE grph_trnd_sess_id = p_sess AND grph_cld_id = p_cld
        AND grph_sloc_id = p_sloc AND grph_id = p_grph AND grph_trnd_id = p_trnd;
+    IF NOT FOUND THEN
+      RAISE EXCEPTION 'No temporary copy of trend % in session %', p_trnd, p_sess;
+    END IF;
   ELSIF p_op_mode = 'E' THEN
     UPDATE app.app_grph_trnd t SET grph_trnd_nm = m.grph_trnd_nm, grph_trnd_typ = m.grph_trnd_typ,
            grph_trnd_life = m.grph_trnd_life, grph_trnd_actv = m.grph_trnd_actv,
@@ -167,6 +170,9 @@ BEGIN
      WHERE m.grph_trnd_sess_id = p_sess AND m.grph_cld_id = p_cld AND m.grph_sloc_id = p_sloc
        AND m.grph_id = p_grph AND m.grph_trnd_id = p_trnd AND t.grph_cld_id = p_cld
        AND t.grph_sloc_id = p_sloc AND t.grph_id = p_grph AND t.grph_trnd_id = p_trnd;
+    IF NOT FOUND THEN
+      RAISE EXCEPTION 'No temporary copy of trend % in session %', p_trnd, p_sess;
+    END IF;
     DELETE FROM app.app_grph_trnd_param WHERE grph_cld_id = p_cld AND grph_sloc_id = p_sloc
        AND grph_id = p_grph AND grph_trnd_id = p_trnd;
   ELSE

@@ -62,6 +62,7 @@ public class TemporaryCopyTest extends ModelTestBase {
         ((RowIterator)copy.getAttribute("AppGrphTrndParamTmp")).first().setAttribute("GrphTrndParamVal", "30");
         am.getDBTransaction().commit();
         assertEquals("1", trend.fromTemp("E"));
+        assertThrows("no copy is left to save", JboException.class, () -> trend.fromTemp("E"));
         am.getDBTransaction().commit();
         assertEquals("Average", value(String.format(TREND, "grph_trnd_nm", 1)));
         assertEquals(5, value(String.format(TREND, "usr_id_mod", 1)));
