@@ -24,6 +24,7 @@ public class ApplicationModuleImpl implements ApplicationModule {
                 vo.follow(master, master.def.find(usage.getAttribute("link")));
             }
             module.views.put(vo.name, vo);
+            transaction.views.add(vo);
         }
         return module;
     }

@@ -32,6 +32,7 @@ public class DBTransaction {
     private final Connection connection;
     private final Map<String, Map<Key, EntityImpl>> entities = new HashMap<>();
     final Set<EntityImpl> pending = new LinkedHashSet<>();
+    final List<ViewObjectImpl> views = new ArrayList<>();
 
     public DBTransaction(String url, String user, String password) {
         Properties settings = new Properties();
@@ -147,6 +148,7 @@ public class DBTransaction {
         pending.clear();
     }
 
+    /** Undoes every change and queries the module's view objects again, so rows it discarded are no longer listed. */
     public void rollback() {
         try {
             connection.rollback();
@@ -157,6 +159,9 @@ public class DBTransaction {
             entity.rolledBack();
         }
         pending.clear();
+        for (ViewObjectImpl view : views) {
+            view.executeQuery();
+        }
     }
 
     void close() {

@@ -87,6 +87,17 @@ public class GraphEditTest extends ModelTestBase {
     }
 
     @Test
+    public void aRolledBackGraphIsNoLongerListed() throws Exception {
+        graphs();
+        am.on_load_page();
+        Row graph = am.getAppGrph().createRow();
+        graph.setAttribute("GrphId", 3);
+        am.getAppGrph().insertRow(graph);
+        am.getDBTransaction().rollback();
+        assertEquals(2, am.getAppGrph().getRowCount());
+    }
+
+    @Test
     public void trendsAreAddedEditedAndDeletedUnderTheCurrentGraph() throws Exception {
         graphs();
         am.on_load_page();
