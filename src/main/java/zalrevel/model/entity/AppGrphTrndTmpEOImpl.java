@@ -3,6 +3,7 @@ package zalrevel.model.entity;
 import java.math.BigDecimal;
 import java.sql.CallableStatement;
 import java.sql.SQLException;
+import java.sql.Types;
 
 import javax.el.ELContext;
 import javax.el.ExpressionFactory;
@@ -570,26 +571,17 @@ public class AppGrphTrndTmpEOImpl extends EntityImpl {
 
     public BigDecimal getGraphTrendID(String cldid, Integer SlocId, Integer GraphId) {
 
-      // The value 2 equals java.sql.Types.NUMERIC, which JDBC returns as BigDecimal, so the cast
-      // matches what getObject(1) yields.
+      // java.sql.Types.NUMERIC is returned by JDBC as BigDecimal, so the cast matches what
+      // getObject(1) yields.
       return (BigDecimal)callStoredFunction(INTEGER, "APP.PKG_GRPH.FN_GEN_GRPH_TREND_ID(?,?,?)" ,new Object[] { cldid, SlocId, GraphId});
 
     }
 
-    /**
-     * 2 equals java.sql.Types.NUMERIC, despite the name.
-     */
-    private static int INTEGER = 2;
+    private static int INTEGER = Types.NUMERIC;
 
-    /**
-     * 91 equals java.sql.Types.DATE.
-     */
-    private static int DATE = 91;
+    private static int DATE = Types.DATE;
 
-    /**
-     * 12 equals java.sql.Types.VARCHAR.
-     */
-    private static int STRING = 12;
+    private static int STRING = Types.VARCHAR;
 
   
 

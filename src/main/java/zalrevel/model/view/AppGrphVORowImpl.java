@@ -5,6 +5,7 @@ import zalrevel.model.module.ZalreVelAMImpl;
 
 import java.sql.CallableStatement;
 import java.sql.SQLException;
+import java.sql.Types;
 import java.sql.Timestamp;
 
 import javax.el.ELContext;
@@ -522,9 +523,9 @@ public class AppGrphVORowImpl extends ViewRowImpl {
     }
 
     /**
-     * 12 is the value of java.sql.Types.VARCHAR, so every call below registers a VARCHAR return.
+     * Every call below registers a VARCHAR return.
      */
-    private static int STRING = 12;
+    private static int STRING = Types.VARCHAR;
 
     // Copies this graph into the temporary tables; flag "E" takes the trend id from the current trend row.
     public String toTemp(String flag) {
