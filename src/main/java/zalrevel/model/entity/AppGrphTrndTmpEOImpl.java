@@ -573,11 +573,11 @@ public class AppGrphTrndTmpEOImpl extends EntityImpl {
 
       // java.sql.Types.NUMERIC is returned by JDBC as BigDecimal, so the cast matches what
       // getObject(1) yields.
-      return (BigDecimal)callStoredFunction(INTEGER, "APP.PKG_GRPH.FN_GEN_GRPH_TREND_ID(?,?,?)" ,new Object[] { cldid, SlocId, GraphId});
+      return (BigDecimal)callStoredFunction(NUMBER, "APP.PKG_GRPH.FN_GEN_GRPH_TREND_ID(?,?,?)" ,new Object[] { cldid, SlocId, GraphId});
 
     }
 
-    private static int INTEGER = Types.NUMERIC;
+    private static int NUMBER = Types.NUMERIC;
 
     private static int DATE = Types.DATE;
 

@@ -659,7 +659,7 @@ public class AppGrphTrndTmpVORowImpl extends ViewRowImpl {
       }
     }
 
-    private static int INTEGER = Types.NUMERIC;
+    private static int NUMBER = Types.NUMERIC;
 
     private static int DATE = Types.DATE;
 

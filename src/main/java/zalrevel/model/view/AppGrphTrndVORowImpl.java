@@ -551,7 +551,7 @@ public class AppGrphTrndVORowImpl extends ViewRowImpl {
     }
 
     //constants
-    private static int INTEGER = java.sql.Types.NUMERIC;
+    private static int NUMBER = java.sql.Types.NUMERIC;
     private static int DATE = java.sql.Types.DATE;
     /**
      * The return type used by toTemp and fromTemp, which is why their results are cast to String.
