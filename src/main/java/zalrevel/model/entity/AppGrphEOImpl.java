@@ -520,8 +520,7 @@ public class AppGrphEOImpl extends EntityImpl {
               ELContext elContext = fc.getELContext();
               ValueExpression valueExp =
                   elFactory.createValueExpression(elContext, data, Object.class);
-              String Message = valueExp.getValue(elContext).toString();
-              return Message;
+              return valueExp.getValue(elContext).toString();
           }  
      /**
       * Records the modifying user on update.

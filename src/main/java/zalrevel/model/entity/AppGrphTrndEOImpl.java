@@ -575,8 +575,7 @@ public class AppGrphTrndEOImpl extends EntityImpl {
               ELContext elContext = fc.getELContext();
               ValueExpression valueExp =
                   elFactory.createValueExpression(elContext, data, Object.class);
-              String Message = valueExp.getValue(elContext).toString();
-              return Message;
+              return valueExp.getValue(elContext).toString();
           }
 
    public void lock() {

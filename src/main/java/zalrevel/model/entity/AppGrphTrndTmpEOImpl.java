@@ -598,21 +598,19 @@ public class AppGrphTrndTmpEOImpl extends EntityImpl {
         Integer Slocid =
             Integer.parseInt(resolvEl("#{pageFlowScope.GLBL_APP_SERV_LOC}"));
         String cld =
-            resolvEl("#{pageFlowScope.GLBL_APP_CLD_ID}").toString();
+            resolvEl("#{pageFlowScope.GLBL_APP_CLD_ID}");
 
         setUsrIdCreate(Integer.parseInt(resolvEl("#{pageFlowScope.GLBL_APP_USR}")));
         setGrphSlocId(Slocid);
 
-        Integer id = null;
         // A trend id is generated only if GrphId is already set when the row is created, for
         // example from the attribute list. Otherwise GrphTrndId stays as the create left it.
         if (this.getGrphId() != null) {
             // The BigDecimal result goes through toString and parseInt, so 42 becomes 42. A
             // fractional or out-of-int-range result throws NumberFormatException, and a null
             // result throws NullPointerException.
-            id =
-                    Integer.parseInt(getGraphTrendID(cld, Slocid, this.getGrphId()).toString());
-            setGrphTrndId(id);
+            setGrphTrndId(
+                    Integer.parseInt(getGraphTrendID(cld, Slocid, this.getGrphId()).toString()));
         }
         setGrphCldId(resolvEl("#{pageFlowScope.GLBL_APP_CLD_ID}"));
 
@@ -640,9 +638,7 @@ public class AppGrphTrndTmpEOImpl extends EntityImpl {
 
         // toString() on the result means a null EL value throws NullPointerException instead of
         // returning null.
-        String Message = valueExp.getValue(elContext).toString();
-
-        return Message;
+        return valueExp.getValue(elContext).toString();
     }
 
     /**
